@@ -1,0 +1,33 @@
+// Stand-in for Minecraft's SynchedEntityData: an entity's synced values, which its client copy takes.
+package net.minecraft.network.syncher;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.entity.Entity;
+
+public class SynchedEntityData {
+    private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
+
+    public static <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> owner, EntityDataSerializer<T> serializer) {
+        return new EntityDataAccessor<>(serializer);
+    }
+
+    public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
+        values.put(key, value);
+    }
+
+    public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
+        values.put(key, value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T m_135370_(EntityDataAccessor<T> key) {
+        return (T) values.get(key);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void copyFrom(SynchedEntityData server) {
+        server.values.forEach((key, value) -> values.put(key, ((EntityDataSerializer<Object>) key.serializer).copy(value)));
+    }
+}
