@@ -2,6 +2,8 @@ package com.quavovia.client;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
+import com.quavovia.QuavoViaMod;
+import com.quavovia.entity.ModEntities;
 import com.quavovia.entity.ThrownWeaponEntity;
 
 import net.minecraft.client.Minecraft;
@@ -14,6 +16,10 @@ import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 /**
  * Draws a thrown weapon with its item model, posed by state. Stuck takes priority over returning,
@@ -83,5 +89,17 @@ public class ThrownWeaponRenderer extends EntityRenderer<ThrownWeaponEntity> {
         // Rendering goes through the item model above, which brings its own textures; this
         // location only fills the required method.
         return new ResourceLocation("minecraft", "textures/misc/white.png");
+    }
+
+    /**
+     * The client refuses to start with a mod entity type that has no renderer, so this one is
+     * registered with the thrown weapon's type on the mod bus.
+     */
+    @Mod.EventBusSubscriber(modid = QuavoViaMod.MOD_ID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
+    public static class RendererRegistrar {
+        @SubscribeEvent
+        public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
+            event.registerEntityRenderer(ModEntities.THROWN_WEAPON.get(), ThrownWeaponRenderer::new);
+        }
     }
 }
