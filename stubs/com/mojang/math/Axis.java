@@ -9,7 +9,5 @@ public interface Axis {
 
     Quaternionf rotation(float radians);
 
-    default Quaternionf m_252977_(float degrees) {
-        return rotation((float) Math.toRadians(degrees));
-    }
+    default Quaternionf m_252977_(float degrees) { return rotation((float) Math.toRadians(degrees)); }
 }

@@ -15,11 +15,6 @@ public class KeyMapping {
         this.category = category;
     }
 
-    public boolean m_90857_() {
-        return down;
-    }
-
-    public void setDown(boolean down) {
-        this.down = down;
-    }
+    public boolean m_90857_() { return down; }
+    public void setDown(boolean down) { this.down = down; }
 }

@@ -37,22 +37,12 @@ public class Minecraft implements ClientGamePacketListener {
     public ServerPlayer serverPlayer;
     public final List<Runnable> serverWork = new ArrayList<>();
 
-    public Minecraft() {
-        instance = this;
-    }
-
-    public static Minecraft m_91087_() {
-        return instance;
-    }
-
-    public ItemRenderer m_91291_() {
-        return itemRenderer;
-    }
+    public Minecraft() { instance = this; }
+    public static Minecraft m_91087_() { return instance; }
+    public ItemRenderer m_91291_() { return itemRenderer; }
 
     /** Each line of the game's output starts with the tick it happened in. */
-    public static void log(String line) {
-        System.out.println(ticks + " " + line);
-    }
+    public static void log(String line) { System.out.println(ticks + " " + line); }
 
     /** Both players stand at (0.5, 64, 0.5) looking south and share one inventory. */
     public void createWorld() {

@@ -8,20 +8,10 @@ public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
 
-        public Context(ServerPlayer sender) {
-            this.sender = sender;
-        }
+        public Context(ServerPlayer sender) { this.sender = sender; }
 
         /** Queued onto the integrated server's next tick. */
-        public void enqueueWork(Runnable work) {
-            Minecraft.m_91087_().serverWork.add(work);
-        }
-
-        public ServerPlayer getSender() {
-            return sender;
-        }
-
-        public void setPacketHandled(boolean handled) {
-        }
-    }
+        public void enqueueWork(Runnable work) { Minecraft.m_91087_().serverWork.add(work); }
+        public ServerPlayer getSender() { return sender; }
+        public void setPacketHandled(boolean handled) { } }
 }

@@ -7,9 +7,7 @@ import java.util.Map;
 public class ForgeRegistry<V> {
     public final Map<String, V> entries = new LinkedHashMap<>();
 
-    public V getValue(String id) {
-        return entries.get(id.contains(":") ? id : "minecraft:" + id);
-    }
+    public V getValue(String id) { return entries.get(id.contains(":") ? id : "minecraft:" + id); }
 
     public String getKey(V value) {
         return entries.entrySet().stream().filter(e -> e.getValue() == value)

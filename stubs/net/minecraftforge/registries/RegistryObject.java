@@ -7,9 +7,7 @@ public class RegistryObject<T> implements Supplier<T> {
     final String id;
     T value;
 
-    RegistryObject(String id) {
-        this.id = id;
-    }
+    RegistryObject(String id) { this.id = id; }
 
     @Override
     public T get() {

@@ -124,7 +124,5 @@ public class Main {
         return value;
     }
 
-    private static double number(String word) {
-        return Double.parseDouble(word);
-    }
+    private static double number(String word) { return Double.parseDouble(word); }
 }

@@ -4,7 +4,5 @@ package net.minecraft.network.syncher;
 public class EntityDataAccessor<T> {
     final EntityDataSerializer<T> serializer;
 
-    EntityDataAccessor(EntityDataSerializer<T> serializer) {
-        this.serializer = serializer;
-    }
+    EntityDataAccessor(EntityDataSerializer<T> serializer) { this.serializer = serializer; }
 }

@@ -13,18 +13,11 @@ public class SynchedEntityData {
         return new EntityDataAccessor<>(serializer);
     }
 
-    public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
-        values.put(key, value);
-    }
-
-    public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
-        values.put(key, value);
-    }
+    public <T> void m_135372_(EntityDataAccessor<T> key, T value) { values.put(key, value); }
+    public <T> void m_135381_(EntityDataAccessor<T> key, T value) { values.put(key, value); }
 
     @SuppressWarnings("unchecked")
-    public <T> T m_135370_(EntityDataAccessor<T> key) {
-        return (T) values.get(key);
-    }
+    public <T> T m_135370_(EntityDataAccessor<T> key) { return (T) values.get(key); }
 
     @SuppressWarnings("unchecked")
     public void copyFrom(SynchedEntityData server) {

@@ -8,9 +8,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class ServerPlayer extends Player {
-    public ServerPlayer(Level level, Inventory inventory) {
-        super(level, inventory);
-    }
+    public ServerPlayer(Level level, Inventory inventory) { super(level, inventory); }
 
     public void m_5661_(Component message, boolean actionBar) {
         Minecraft.log((actionBar ? "action bar: " : "chat: ") + message.getString());

@@ -4,7 +4,5 @@ package net.minecraft.world.damagesource;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSources {
-    public DamageSource m_269390_(Entity projectile, Entity thrower) {
-        return new DamageSource();
-    }
+    public DamageSource m_269390_(Entity projectile, Entity thrower) { return new DamageSource(); }
 }

@@ -41,52 +41,19 @@ public abstract class Entity {
         m_8097_();
     }
 
-    protected void m_8097_() {
-    }
-
-    public void m_8119_() {
-    }
-
-    protected void m_7378_(CompoundTag tag) {
-    }
-
-    protected void m_7380_(CompoundTag tag) {
-    }
-
-    public void m_6123_(Player player) {
-    }
-
-    public boolean m_6469_(DamageSource source, float amount) {
-        return false;
-    }
-
-    public boolean m_6783_(double distance) {
-        return true;
-    }
-
-    public boolean m_20068_() {
-        return false;
-    }
-
-    public Packet<ClientGamePacketListener> m_5654_() {
-        return NetworkHooks.getEntitySpawningPacket(this);
-    }
-
-    public EntityType<?> getType() {
-        return type;
-    }
-
-    public Level m_9236_() {
-        return level;
-    }
-
-    public int m_19879_() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
+    protected void m_8097_() { }
+    public void m_8119_() { }
+    protected void m_7378_(CompoundTag tag) { }
+    protected void m_7380_(CompoundTag tag) { }
+    public void m_6123_(Player player) { }
+    public boolean m_6469_(DamageSource source, float amount) { return false; }
+    public boolean m_6783_(double distance) { return true; }
+    public boolean m_20068_() { return false; }
+    public Packet<ClientGamePacketListener> m_5654_() { return NetworkHooks.getEntitySpawningPacket(this); }
+    public EntityType<?> getType() { return type; }
+    public Level m_9236_() { return level; }
+    public int m_19879_() { return id; }
+    public void setId(int id) { this.id = id; }
 
     public void m_6034_(double x, double y, double z) {
         this.x = x;
@@ -94,33 +61,13 @@ public abstract class Entity {
         this.z = z;
     }
 
-    public double m_20185_() {
-        return x;
-    }
-
-    public double m_20186_() {
-        return y;
-    }
-
-    public double m_20189_() {
-        return z;
-    }
-
-    public Vec3 m_20182_() {
-        return new Vec3(x, y, z);
-    }
-
-    protected double eyeHeight() {
-        return type.height * 0.85;
-    }
-
-    public double m_20188_() {
-        return y + eyeHeight();
-    }
-
-    public Vec3 m_146892_() {
-        return new Vec3(x, m_20188_(), z);
-    }
+    public double m_20185_() { return x; }
+    public double m_20186_() { return y; }
+    public double m_20189_() { return z; }
+    public Vec3 m_20182_() { return new Vec3(x, y, z); }
+    protected double eyeHeight() { return type.height * 0.85; }
+    public double m_20188_() { return y + eyeHeight(); }
+    public Vec3 m_146892_() { return new Vec3(x, m_20188_(), z); }
 
     public Vec3 m_20154_() {
         double yaw = Math.toRadians(yRot), pitch = Math.toRadians(xRot);
@@ -136,29 +83,12 @@ public abstract class Entity {
         return new AABB(x - half, y, z - half, x + half, y + type.height, z + half);
     }
 
-    public float m_20206_() {
-        return type.height;
-    }
-
-    public Vec3 m_20184_() {
-        return deltaMovement;
-    }
-
-    public void m_20256_(Vec3 deltaMovement) {
-        this.deltaMovement = deltaMovement;
-    }
-
-    public boolean m_6084_() {
-        return !removed;
-    }
-
-    public boolean m_213877_() {
-        return removed;
-    }
-
-    public void m_146870_() {
-        removed = true;
-    }
+    public float m_20206_() { return type.height; }
+    public Vec3 m_20184_() { return deltaMovement; }
+    public void m_20256_(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
+    public boolean m_6084_() { return !removed; }
+    public boolean m_213877_() { return removed; }
+    public void m_146870_() { removed = true; }
 
     public ItemEntity m_19983_(ItemStack stack) {
         ItemEntity item = new ItemEntity(level, x, y, z, stack);
@@ -182,7 +112,5 @@ public abstract class Entity {
     }
 
     @Override
-    public String toString() {
-        return id + " " + type + " at " + m_20182_();
-    }
+    public String toString() { return id + " " + type + " at " + m_20182_(); }
 }

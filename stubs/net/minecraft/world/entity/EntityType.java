@@ -19,23 +19,17 @@ public class EntityType<T extends Entity> {
         this.height = height;
     }
 
-    public T create(Level level) {
-        return factory.create(this, level);
-    }
+    public T create(Level level) { return factory.create(this, level); }
 
     @Override
-    public String toString() {
-        return ForgeRegistries.ENTITY_TYPES.getKey(this);
-    }
+    public String toString() { return ForgeRegistries.ENTITY_TYPES.getKey(this); }
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
         private float width = 0.6F;
         private float height = 1.8F;
 
-        private Builder(EntityFactory<T> factory) {
-            this.factory = factory;
-        }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
             return new Builder<>(factory);
@@ -48,20 +42,9 @@ public class EntityType<T extends Entity> {
         }
 
         /** The stand-in tracks every entity on every tick, so range, interval and flags change nothing. */
-        public Builder<T> m_20702_(int range) {
-            return this;
-        }
-
-        public Builder<T> m_20717_(int interval) {
-            return this;
-        }
-
-        public Builder<T> m_20698_() {
-            return this;
-        }
-
-        public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, width, height);
-        }
+        public Builder<T> m_20702_(int range) { return this; }
+        public Builder<T> m_20717_(int interval) { return this; }
+        public Builder<T> m_20698_() { return this; }
+        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, width, height); }
     }
 }

@@ -14,9 +14,7 @@ public abstract class LivingEntity extends Entity {
         this.health = health;
     }
 
-    public float getHealth() {
-        return health;
-    }
+    public float getHealth() { return health; }
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
@@ -25,14 +23,10 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    public boolean m_21224_() {
-        return health <= 0;
-    }
+    public boolean m_21224_() { return health <= 0; }
 
     @Override
-    public boolean m_6084_() {
-        return super.m_6084_() && !m_21224_();
-    }
+    public boolean m_6084_() { return super.m_6084_() && !m_21224_(); }
 
     @Override
     public void m_8119_() {
@@ -42,17 +36,11 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Override
-    protected void m_7378_(CompoundTag tag) {
-        health = tag.m_128457_("Health");
-    }
+    protected void m_7378_(CompoundTag tag) { health = tag.m_128457_("Health"); }
 
     @Override
-    protected void m_7380_(CompoundTag tag) {
-        tag.m_128350_("Health", health);
-    }
+    protected void m_7380_(CompoundTag tag) { tag.m_128350_("Health", health); }
 
     @Override
-    public String toString() {
-        return super.toString() + " health " + health;
-    }
+    public String toString() { return super.toString() + " health " + health; }
 }

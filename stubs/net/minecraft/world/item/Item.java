@@ -5,7 +5,5 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item {
     @Override
-    public String toString() {
-        return ForgeRegistries.ITEMS.getKey(this);
-    }
+    public String toString() { return ForgeRegistries.ITEMS.getKey(this); }
 }

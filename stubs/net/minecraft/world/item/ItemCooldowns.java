@@ -7,9 +7,7 @@ import java.util.Map;
 public class ItemCooldowns {
     public final Map<Item, Integer> cooldowns = new LinkedHashMap<>();
 
-    public void m_41524_(Item item, int ticks) {
-        cooldowns.put(item, ticks);
-    }
+    public void m_41524_(Item item, int ticks) { cooldowns.put(item, ticks); }
 
     public void tick() {
         cooldowns.replaceAll((item, ticks) -> ticks - 1);

@@ -21,29 +21,16 @@ public class ItemStack {
         this.count = count;
     }
 
-    public boolean m_41619_() {
-        return item == null || count <= 0;
-    }
-
-    public Item m_41720_() {
-        return item;
-    }
-
-    public ItemStack m_41777_() {
-        return m_41712_(m_41739_(new CompoundTag()));
-    }
-
-    public void m_41774_(int amount) {
-        count -= amount;
-    }
+    public boolean m_41619_() { return item == null || count <= 0; }
+    public Item m_41720_() { return item; }
+    public ItemStack m_41777_() { return m_41712_(m_41739_(new CompoundTag())); }
+    public void m_41774_(int amount) { count -= amount; }
 
     public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
         damage += amount;
     }
 
-    public CompoundTag enchantments() {
-        return tag.m_128469_("Enchantments");
-    }
+    public CompoundTag enchantments() { return tag.m_128469_("Enchantments"); }
 
     public void enchant(String id, int level) {
         CompoundTag enchantments = enchantments();

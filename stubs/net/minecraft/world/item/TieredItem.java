@@ -4,11 +4,6 @@ package net.minecraft.world.item;
 public class TieredItem extends Item {
     private final Tier tier;
 
-    public TieredItem(Tier tier) {
-        this.tier = tier;
-    }
-
-    public Tier m_43314_() {
-        return tier;
-    }
+    public TieredItem(Tier tier) { this.tier = tier; }
+    public Tier m_43314_() { return tier; }
 }

@@ -21,9 +21,7 @@ public class Level {
     public final List<Entity> entities = new ArrayList<>();
     public final Map<BlockPos, BlockState> blocks = new HashMap<>();
 
-    public Level(boolean clientSide) {
-        this.f_46443_ = clientSide;
-    }
+    public Level(boolean clientSide) { this.f_46443_ = clientSide; }
 
     public boolean m_7967_(Entity entity) {
         entities.add(entity);
@@ -43,9 +41,7 @@ public class Level {
         return blocks.getOrDefault(pos, pos.y() < 64 ? BlockState.STONE : BlockState.AIR);
     }
 
-    public DamageSources m_269111_() {
-        return new DamageSources();
-    }
+    public DamageSources m_269111_() { return new DamageSources(); }
 
     public void m_6263_(Player player, double x, double y, double z, String sound, SoundSource source,
             float volume, float pitch) {

@@ -17,9 +17,7 @@ public class AABB {
         return new AABB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
     }
 
-    public AABB m_82400_(double amount) {
-        return inflate(amount, amount, amount);
-    }
+    public AABB m_82400_(double amount) { return inflate(amount, amount, amount); }
 
     public boolean intersects(AABB other) {
         return minX < other.maxX && maxX > other.minX && minY < other.maxY && maxY > other.minY
@@ -27,7 +25,5 @@ public class AABB {
     }
 
     /** The mean edge length. */
-    public double m_82309_() {
-        return (maxX - minX + maxY - minY + maxZ - minZ) / 3.0;
-    }
+    public double m_82309_() { return (maxX - minX + maxY - minY + maxZ - minZ) / 3.0; }
 }

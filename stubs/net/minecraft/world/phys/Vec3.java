@@ -18,21 +18,14 @@ public class Vec3 {
         return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z);
     }
 
-    public Vec3 m_82492_(double x, double y, double z) {
-        return m_82520_(-x, -y, -z);
-    }
-
-    public Vec3 m_82546_(Vec3 other) {
-        return m_82492_(other.f_82479_, other.f_82480_, other.f_82481_);
-    }
+    public Vec3 m_82492_(double x, double y, double z) { return m_82520_(-x, -y, -z); }
+    public Vec3 m_82546_(Vec3 other) { return m_82492_(other.f_82479_, other.f_82480_, other.f_82481_); }
 
     public Vec3 m_82490_(double factor) {
         return new Vec3(f_82479_ * factor, f_82480_ * factor, f_82481_ * factor);
     }
 
-    public double m_82554_(Vec3 other) {
-        return Math.sqrt(distanceToSqr(other));
-    }
+    public double m_82554_(Vec3 other) { return Math.sqrt(distanceToSqr(other)); }
 
     public double distanceToSqr(Vec3 other) {
         double x = other.f_82479_ - f_82479_, y = other.f_82480_ - f_82480_, z = other.f_82481_ - f_82481_;
@@ -46,7 +39,5 @@ public class Vec3 {
     }
 
     @Override
-    public String toString() {
-        return String.format("(%.2f, %.2f, %.2f)", f_82479_, f_82480_, f_82481_);
-    }
+    public String toString() { return String.format("(%.2f, %.2f, %.2f)", f_82479_, f_82480_, f_82481_); }
 }

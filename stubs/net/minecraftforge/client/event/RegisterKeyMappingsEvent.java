@@ -8,11 +8,6 @@ import net.minecraft.client.KeyMapping;
 public class RegisterKeyMappingsEvent {
     private final List<KeyMapping> keyMappings;
 
-    public RegisterKeyMappingsEvent(List<KeyMapping> keyMappings) {
-        this.keyMappings = keyMappings;
-    }
-
-    public void register(KeyMapping key) {
-        keyMappings.add(key);
-    }
+    public RegisterKeyMappingsEvent(List<KeyMapping> keyMappings) { this.keyMappings = keyMappings; }
+    public void register(KeyMapping key) { keyMappings.add(key); }
 }

@@ -12,11 +12,6 @@ public class FMLJavaModLoadingContext {
         current = this;
     }
 
-    public static FMLJavaModLoadingContext get() {
-        return current;
-    }
-
-    public EventBus getModEventBus() {
-        return modEventBus;
-    }
+    public static FMLJavaModLoadingContext get() { return current; }
+    public EventBus getModEventBus() { return modEventBus; }
 }

@@ -11,9 +11,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class ItemEntity extends Entity {
     public ItemStack item = ItemStack.f_41583_;
 
-    public ItemEntity(EntityType<?> type, Level level) {
-        super(type, level);
-    }
+    public ItemEntity(EntityType<?> type, Level level) { super(type, level); }
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
         this(ForgeRegistries.ENTITY_TYPES.getValue("minecraft:item"), level);
@@ -22,17 +20,11 @@ public class ItemEntity extends Entity {
     }
 
     @Override
-    protected void m_7378_(CompoundTag tag) {
-        item = ItemStack.m_41712_(tag.m_128469_("Item"));
-    }
+    protected void m_7378_(CompoundTag tag) { item = ItemStack.m_41712_(tag.m_128469_("Item")); }
 
     @Override
-    protected void m_7380_(CompoundTag tag) {
-        tag.m_128365_("Item", item.m_41739_(new CompoundTag()));
-    }
+    protected void m_7380_(CompoundTag tag) { tag.m_128365_("Item", item.m_41739_(new CompoundTag())); }
 
     @Override
-    public String toString() {
-        return super.toString() + " item " + item;
-    }
+    public String toString() { return super.toString() + " item " + item; }
 }

@@ -6,7 +6,5 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
 public class Zombie extends LivingEntity {
-    public Zombie(EntityType<?> type, Level level) {
-        super(type, level, 20);
-    }
+    public Zombie(EntityType<?> type, Level level) { super(type, level, 20); }
 }

@@ -9,9 +9,7 @@ public class Inventory {
     public final ItemStack[] items = new ItemStack[36];
     public int selected;
 
-    public Inventory() {
-        Arrays.fill(items, ItemStack.f_41583_);
-    }
+    public Inventory() { Arrays.fill(items, ItemStack.f_41583_); }
 
     public boolean m_36054_(ItemStack stack) {
         for (int slot = 0; slot < items.length; slot++) {

@@ -19,23 +19,9 @@ public abstract class Player extends LivingEntity {
     }
 
     @Override
-    protected double eyeHeight() {
-        return 1.62;
-    }
-
-    public Inventory m_150109_() {
-        return inventory;
-    }
-
-    public ItemStack m_21205_() {
-        return inventory.items[inventory.selected];
-    }
-
-    public ItemCooldowns m_36335_() {
-        return cooldowns;
-    }
-
-    public Component m_7755_() {
-        return Component.m_237115_("Player");
-    }
+    protected double eyeHeight() { return 1.62; }
+    public Inventory m_150109_() { return inventory; }
+    public ItemStack m_21205_() { return inventory.items[inventory.selected]; }
+    public ItemCooldowns m_36335_() { return cooldowns; }
+    public Component m_7755_() { return Component.m_237115_("Player"); }
 }

@@ -6,9 +6,7 @@ import net.minecraft.world.item.ItemStack;
 
 public abstract class Enchantment {
     public enum Rarity { UNCOMMON }
-
-    protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) {
-    }
+    protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) { }
 
     public abstract int m_6183_(int level);
 

@@ -7,7 +7,5 @@ import java.util.List;
 public class FMLCommonSetupEvent {
     public final List<Runnable> work = new ArrayList<>();
 
-    public void enqueueWork(Runnable runnable) {
-        work.add(runnable);
-    }
+    public void enqueueWork(Runnable runnable) { work.add(runnable); }
 }

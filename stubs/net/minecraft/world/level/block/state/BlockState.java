@@ -4,7 +4,5 @@ package net.minecraft.world.level.block.state;
 public enum BlockState {
     STONE, AIR;
 
-    public boolean m_60795_() {
-        return this == AIR;
-    }
+    public boolean m_60795_() { return this == AIR; }
 }
