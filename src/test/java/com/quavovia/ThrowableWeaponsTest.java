@@ -223,15 +223,19 @@ class ThrowableWeaponsTest {
     }
 
     @Test
-    void renderDrawsAFlyingWeaponThroughItsRenderer() {
-        throwWeapon("diamond_sword", 1, 0);
-        assertTrue(run("render").contains("draw 1 minecraft:diamond_sword {throwable_weapons:yeet=1} scale 1.50"));
+    void renderDrawsTheFlyingAndTheReturningPose() {
+        run("summon zombie 0.5 64 4.5");
+        throwWeapon("diamond_sword", 1, 1);
+        assertTrue(run("render").matches("(?s).*draw 1 minecraft:diamond_sword .* scale 1.50 .*"));
+        // It hits the zombie in the next two ticks and turns back.
+        run("tick 2");
+        assertTrue(run("render").contains("scale 1.30"));
     }
 
     @Test
-    void theClientCopyLeavesATrail() {
-        throwWeapon("diamond_sword", 1, 0);
-        assertTrue(run("tick 3").contains("particle f_123766_"));
+    void theClientCopyOfAYeetFourWeaponLeavesATrailEveryTick() {
+        throwWeapon("diamond_sword", 4, 0);
+        assertEquals(3, run("tick 3").split("particle f_123797_", -1).length - 1);
     }
 
     @Test

@@ -52,6 +52,8 @@ public class ThrownWeaponEntity extends Entity {
             SynchedEntityData.m_135353_(ThrownWeaponEntity.class, EntityDataSerializers.f_135028_);
     private static final EntityDataAccessor<Boolean> DATA_STUCK =
             SynchedEntityData.m_135353_(ThrownWeaponEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> DATA_RETURNING =
+            SynchedEntityData.m_135353_(ThrownWeaponEntity.class, EntityDataSerializers.f_135035_);
 
     /**
      * Doubles the weapon's base damage before the Yeet bonus is applied.
@@ -133,6 +135,7 @@ public class ThrownWeaponEntity extends Entity {
         this.f_19804_.m_135372_(DATA_YEET_LEVEL, 0);
         this.f_19804_.m_135372_(DATA_LOYALTY_LEVEL, 0);
         this.f_19804_.m_135372_(DATA_STUCK, false);
+        this.f_19804_.m_135372_(DATA_RETURNING, false);
     }
 
     public void setItemStack(ItemStack stack) {
@@ -171,7 +174,12 @@ public class ThrownWeaponEntity extends Entity {
     }
 
     public boolean isReturning() {
-        return returning;
+        return this.f_19804_.m_135370_(DATA_RETURNING);
+    }
+
+    public void setReturning(boolean returning) {
+        this.f_19804_.m_135381_(DATA_RETURNING, returning);
+        this.returning = returning;
     }
 
     public float getStuckRotationYaw() {
@@ -216,15 +224,15 @@ public class ThrownWeaponEntity extends Entity {
         if (this.m_9236_().f_46443_ && !returning) {
             // Integer division sets the particle interval: levels 0 and 1 give 3, levels 2 and 3
             // give 2, and level 4 and above give 1 (every tick).
-            int particleRate = Math.max(1, 3 - yeetLevel / 2);
+            int particleRate = Math.max(1, 3 - getYeetLevel() / 2);
             if (this.f_19797_ % particleRate == 0) {
                 this.m_9236_().m_7106_(
-                        yeetLevel >= 4 ? ParticleTypes.f_123797_ : ParticleTypes.f_123766_,
+                        getYeetLevel() >= 4 ? ParticleTypes.f_123797_ : ParticleTypes.f_123766_,
                         this.m_20185_(), this.m_20186_() + 0.1, this.m_20189_(),
                         0, 0, 0
                 );
 
-                if (yeetLevel >= 5 && this.f_19797_ % 4 == 0) {
+                if (getYeetLevel() >= 5 && this.f_19797_ % 4 == 0) {
                     this.m_9236_().m_7106_(
                             ParticleTypes.f_123809_,
                             this.m_20185_() + (f_19796_.m_188500_() - 0.5) * 0.5,
@@ -252,7 +260,7 @@ public class ThrownWeaponEntity extends Entity {
         // Air time expired
         if (ticksInAir > maxAirTicks && !returning && !stuck) {
             if (loyaltyLevel > 0) {
-                returning = true;
+                setReturning(true);
             } else {
                 stickInGround();
             }
@@ -336,7 +344,7 @@ public class ThrownWeaponEntity extends Entity {
 
         // Handle loyalty - weapon returns to owner
         if (loyaltyLevel > 0) {
-            returning = true;
+            setReturning(true);
         } else {
             // No loyalty - weapon sticks in the ground
             stickInGroundAt(oldX, oldY, oldZ, hitFace);
@@ -500,7 +508,7 @@ public class ThrownWeaponEntity extends Entity {
 
             // With loyalty, always come back; otherwise stick in entity
             if (loyaltyLevel > 0) {
-                returning = true;
+                setReturning(true);
             } else {
                 stickInEntity(target);
             }
@@ -549,6 +557,7 @@ public class ThrownWeaponEntity extends Entity {
         this.baseDamage = tag.m_128457_("BaseDamage");
         this.hasHit = tag.m_128471_("HasHit");
         this.returning = tag.m_128471_("Returning");
+        this.setReturning(returning);
         this.stuck = tag.m_128471_("Stuck");
         this.setStuck(stuck);
         this.ticksInAir = tag.m_128451_("TicksInAir");
