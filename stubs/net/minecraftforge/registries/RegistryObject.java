@@ -1,17 +1,14 @@
 // Stand-in for Forge's RegistryObject: the registered value, there once RegisterEvent has run.
 package net.minecraftforge.registries;
 
-import java.util.function.Supplier;
-
-public class RegistryObject<T> implements Supplier<T> {
+public class RegistryObject<T> {
     final String id;
     T value;
 
     RegistryObject(String id) { this.id = id; }
 
-    @Override
     public T get() {
-        if (value == null) throw new NullPointerException("Registry Object not present: " + id);
+        if (value == null) throw new NullPointerException("Not registered yet: " + id);
         return value;
     }
 }

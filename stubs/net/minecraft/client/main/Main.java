@@ -51,7 +51,8 @@ public class Main {
         ServerPlayer player = minecraft.serverPlayer;
         ItemStack[] items = player.m_150109_().items;
         switch (words[0]) {
-            case "give" -> items[player.m_150109_().selected] = new ItemStack(find(ForgeRegistries.ITEMS, words[1]), 1);
+            case "give" -> System.out.println("Hand: "
+                    + (items[player.m_150109_().selected] = new ItemStack(find(ForgeRegistries.ITEMS, words[1]), 1)));
             case "enchant" -> {
                 Enchantment enchantment = find(ForgeRegistries.ENCHANTMENTS, words[1]);
                 int level = Integer.parseInt(words[2]);
@@ -71,8 +72,11 @@ public class Main {
                 minecraft.serverLevel.m_7967_(entity);
                 System.out.println("Summoned " + entity);
             }
-            case "setblock" -> minecraft.serverLevel.blocks.put(new BlockPos(Integer.parseInt(words[1]),
-                    Integer.parseInt(words[2]), Integer.parseInt(words[3])), BlockState.valueOf(words[4].toUpperCase()));
+            case "setblock" -> {
+                BlockPos pos = new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
+                minecraft.serverLevel.blocks.put(pos, BlockState.valueOf(words[4].toUpperCase()));
+                System.out.println("Set " + pos + " to " + words[4]);
+            }
             case "tp" -> {
                 for (Player each : List.of(player, minecraft.f_91074_)) {
                     each.m_6034_(number(words[1]), number(words[2]), number(words[3]));
@@ -81,6 +85,7 @@ public class Main {
                         each.xRot = (float) number(words[5]);
                     }
                 }
+                System.out.println("Player at " + player.m_20182_() + " yaw " + player.yRot + " pitch " + player.xRot);
             }
             case "press" -> {
                 if (words[1].length() != 1) throw new IllegalArgumentException();
@@ -93,12 +98,15 @@ public class Main {
                 for (int n = Integer.parseInt(words[1]); n > 0; n--) minecraft.tick();
             }
             case "render" -> minecraft.render();
-            case "reload" -> minecraft.serverLevel.entities.replaceAll(entity -> {
-                if (entity instanceof Player) return entity;
-                Entity loaded = entity.getType().create(minecraft.serverLevel);
-                loaded.load(entity.save());
-                return loaded;
-            });
+            case "reload" -> {
+                minecraft.serverLevel.entities.replaceAll(entity -> {
+                    if (entity instanceof Player) return entity;
+                    Entity loaded = entity.getType().create(minecraft.serverLevel);
+                    loaded.load(entity.save());
+                    return loaded;
+                });
+                System.out.println("Saved and loaded every entity");
+            }
             case "status" -> {
                 System.out.println("Player at " + player.m_20182_() + ", hand: " + player.m_21205_());
                 for (int slot = 1; slot < items.length; slot++) {
