@@ -11,6 +11,7 @@ import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
+import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 import org.joml.Vector3f;
 
@@ -21,8 +22,9 @@ public class ItemRenderer {
 
     public void m_115143_(ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack poseStack,
             MultiBufferSource bufferSource, int packedLight, int packedOverlay, BakedModel model) {
-        Vector3f angles = poseStack.pose().getNormalizedRotation(new Quaternionf()).getEulerAnglesYXZ(new Vector3f());
+        Vector3f angles = new Matrix4f(poseStack.pose()).normalize3x3().getNormalizedRotation(new Quaternionf())
+                .getEulerAnglesYXZ(new Vector3f());
         Minecraft.log(String.format("draw %s scale %.2f rotation y %.1f x %.1f", stack,
-                poseStack.pose().getScale(new Vector3f()).x, Math.toDegrees(angles.y), Math.toDegrees(angles.x)));
+                poseStack.pose().getScale(new Vector3f()).x, Math.toDegrees(angles.y) + 0.0, Math.toDegrees(angles.x) + 0.0));
     }
 }
