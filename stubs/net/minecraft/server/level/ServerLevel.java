@@ -23,7 +23,9 @@ public class ServerLevel extends Level {
         for (Entity entity : List.copyOf(entities)) {
             if (entity instanceof Player player) {
                 m_45933_(player, player.m_20191_().inflate(1.0, 0.5, 1.0)).forEach(other -> other.m_6123_(player));
-            } else if (entity instanceof LivingEntity mob && mob.m_21224_()) { mob.m_146870_(); }
+            } else if (entity instanceof LivingEntity mob && mob.m_21224_()) {
+                mob.m_146870_();
+            }
         }
         entities.removeIf(Entity::m_213877_);
     }
