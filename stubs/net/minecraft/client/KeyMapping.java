@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping: a named key that is down or not.
+// Stand-in for Minecraft's KeyMapping: a named key that counts its presses.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -8,6 +8,7 @@ public class KeyMapping {
     public final int key;
     public final String category;
     private boolean down;
+    private int clicks;
 
     public KeyMapping(String name, InputConstants.Type type, int key, String category) {
         this.name = name;
@@ -15,6 +16,14 @@ public class KeyMapping {
         this.category = category;
     }
 
-    public boolean m_90857_() { return down; }
-    public void setDown(boolean down) { this.down = down; }
+    public boolean m_90859_() {
+        if (clicks == 0) return false;
+        clicks--;
+        return true;
+    }
+
+    public void setDown(boolean down) {
+        if (down && !this.down) clicks++;
+        this.down = down;
+    }
 }

@@ -3,6 +3,7 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 
 public class CompoundTag {
     private final Map<String, Object> values = new LinkedHashMap<>();
@@ -16,12 +17,14 @@ public class CompoundTag {
     public void m_128379_(String key, boolean value) { values.put(key, value); }
     public void putString(String key, String value) { values.put(key, value); }
     public void m_128365_(String key, CompoundTag value) { values.put(key, value); }
+    public void m_128362_(String key, UUID value) { values.put(key, value); }
     public int m_128451_(String key) { return get(key, 0); }
     public float m_128457_(String key) { return get(key, 0F); }
     public double m_128459_(String key) { return get(key, 0D); }
     public boolean m_128471_(String key) { return get(key, false); }
     public String getString(String key) { return get(key, ""); }
     public CompoundTag m_128469_(String key) { return get(key, new CompoundTag()); }
+    public UUID m_128342_(String key) { return get(key, null); }
 
     public CompoundTag copy() {
         CompoundTag copy = new CompoundTag();

@@ -78,7 +78,7 @@ public class QuavoViaMod {
                 Minecraft mc = Minecraft.m_91087_();
                 
                 // Check if throw key is pressed
-                if (KeyBindings.THROW_WEAPON.m_90857_() && mc.f_91074_ != null) {
+                if (KeyBindings.THROW_WEAPON.m_90859_() && mc.f_91074_ != null) {
                     ItemStack heldItem = mc.f_91074_.m_21205_();
                     if (isThrowableWeapon(heldItem, mc.f_91074_)) {
                         // The packet is built with no arguments, so the held item is not sent;

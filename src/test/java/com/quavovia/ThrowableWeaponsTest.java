@@ -108,6 +108,17 @@ class ThrowableWeaponsTest {
     }
 
     @Test
+    void holdingGDownThrowsOnce() {
+        // A wall right ahead hands a Loyalty weapon straight back while G is still down.
+        run("setblock 0 65 2 stone", "give diamond_sword", "enchant throwable_weapons:yeet 1",
+                "enchant throwable_weapons:loyalty 1");
+        KeyBindings.THROW_WEAPON.setDown(true);
+        String printed = run("tick 3");
+        KeyBindings.THROW_WEAPON.setDown(false);
+        assertEquals(1, printed.split("sound f_12317_", -1).length - 1);
+    }
+
+    @Test
     void withoutYeetNothingIsThrown() {
         run("give stick", "press G");
         assertFalse(inventory()[0].m_41619_());
@@ -155,6 +166,8 @@ class ThrowableWeaponsTest {
         assertEquals(3.5, weapon().m_20189_(), 1e-9);
         assertEquals(90, weapon().getStuckRotationPitch());
         assertTrue(run("render").contains("scale 1.20"));
+        // Its client copy stays put too, so it leaves no trail.
+        assertFalse(run("tick 3").contains("particle"));
         run("tp 0.5 80 0.5 0 90");
         throwWeapon("diamond_sword", 1, 0);
         run("tick 20");
@@ -179,10 +192,20 @@ class ThrowableWeaponsTest {
     void loyaltyBringsTheWeaponBackIntoTheInventory() {
         run("summon zombie 0.5 64 4.5");
         throwWeapon("diamond_sword", 1, 1);
-        run("tick 20");
+        // Turned back by the hit, it comes through a wall and a reload.
+        run("tick 2", "setblock 0 65 3 stone", "reload", "tick 20");
         assertTrue(all(ThrownWeaponEntity.class).isEmpty());
         assertEquals("1 minecraft:diamond_sword damage 1 {throwable_weapons:yeet=1, throwable_weapons:loyalty=1}",
                 inventory()[0].toString());
+        // Turned back by a block after its owner left, it drops there.
+        ServerPlayer other = new ServerPlayer(game.serverLevel, new Inventory());
+        other.m_6034_(10.5, 64, 0.5);
+        game.serverLevel.m_7967_(other);
+        game.serverLevel.m_7967_(new ThrownWeaponEntity(game.serverLevel, other, inventory()[0], 1, 1));
+        other.m_146870_();
+        run("setblock 10 65 3 stone", "tick 2");
+        assertTrue(all(ThrownWeaponEntity.class).isEmpty());
+        assertEquals(1, all(ItemEntity.class).size());
     }
 
     @Test
@@ -220,6 +243,8 @@ class ThrowableWeaponsTest {
         assertNotSame(before, weapon());
         assertEquals(saved.toString(), weapon().save().toString());
         assertTrue(weapon().isStuck());
+        // Its owner can still pick it up.
+        assertTrue(run("tp 0.5 64 4.1", "tick 1").contains("sound f_12019_"));
     }
 
     @Test

@@ -2,6 +2,8 @@
 // its own tick.
 package net.minecraft.world.entity;
 
+import java.util.UUID;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
@@ -31,6 +33,7 @@ public abstract class Entity {
     private final EntityType<?> type;
     private final Level level;
     private int id = nextId++;
+    private final UUID uuid = UUID.randomUUID();
     private double x, y, z;
     private Vec3 deltaMovement = Vec3.f_82478_;
     private boolean removed;
@@ -53,6 +56,7 @@ public abstract class Entity {
     public EntityType<?> getType() { return type; }
     public Level m_9236_() { return level; }
     public int m_19879_() { return id; }
+    public UUID m_20148_() { return uuid; }
     public void setId(int id) { this.id = id; }
 
     public void m_6034_(double x, double y, double z) {

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
@@ -30,6 +31,11 @@ public class Level {
 
     public Entity m_6815_(int id) {
         return entities.stream().filter(entity -> entity.m_19879_() == id).findFirst().orElse(null);
+    }
+
+    public Player m_46003_(UUID id) {
+        return (Player) entities.stream().filter(entity -> entity instanceof Player && entity.m_20148_().equals(id))
+                .findFirst().orElse(null);
     }
 
     public List<Entity> m_45933_(Entity except, AABB box) {

@@ -5,6 +5,7 @@ import com.quavovia.enchantment.LoyaltyEnchantment;
 import com.quavovia.enchantment.YeetEnchantment;
 
 import java.util.List;
+import java.util.UUID;
 
 import javax.annotation.Nonnull;
 
@@ -66,6 +67,7 @@ public class ThrownWeaponEntity extends Entity {
     private boolean returning = false;
     private boolean stuck = false;
     private Player owner;
+    private UUID ownerUUID;
 
     private int yeetLevel = 0;
     private int loyaltyLevel = 0;
@@ -91,6 +93,7 @@ public class ThrownWeaponEntity extends Entity {
     public ThrownWeaponEntity(Level level, Player shooter, ItemStack weapon, int yeetLevel, int loyaltyLevel) {
         super(ModEntities.THROWN_WEAPON.get(), level);
         this.owner = shooter;
+        this.ownerUUID = shooter.m_20148_();
         this.yeetLevel = yeetLevel;
         this.loyaltyLevel = loyaltyLevel;
         this.f_19794_ = true;
@@ -196,9 +199,13 @@ public class ThrownWeaponEntity extends Entity {
 
     @Override
     public void m_8119_() {
+        // A loaded weapon, or one whose owner left or respawned, finds that player again by UUID.
+        if ((owner == null || owner.m_213877_()) && ownerUUID != null) owner = this.m_9236_().m_46003_(ownerUUID);
+
         // Handle stuck state
-        if (stuck) {
-            tickStuck();
+        if (isStuck()) {
+            // The client copy has no stuck position of its own: it stays where the server put it.
+            if (!this.m_9236_().f_46443_) tickStuck();
             return;
         }
 
@@ -250,10 +257,10 @@ public class ThrownWeaponEntity extends Entity {
         // Check for entity collisions
         checkEntityCollisions();
 
-        // Check for block collisions
+        // Check for block collisions; a returning weapon flies through blocks back to its owner
         BlockPos blockPos = this.m_20183_();
         BlockState blockState = this.m_9236_().m_8055_(blockPos);
-        if (!blockState.m_60795_()) {
+        if (!returning && !blockState.m_60795_()) {
             handleBlockCollision(oldX, oldY, oldZ);
         }
 
@@ -267,7 +274,7 @@ public class ThrownWeaponEntity extends Entity {
         }
 
         // Return behavior (Loyalty)
-        if (returning && loyaltyLevel > 0 && owner != null && !owner.m_21224_()) {
+        if (returning && loyaltyLevel > 0 && owner != null && owner.m_6084_()) {
             Vec3 ownerPos = owner.m_146892_();
             Vec3 currentPos = this.m_20182_();
             Vec3 direction = ownerPos.m_82546_(currentPos).m_82541_();
@@ -285,6 +292,9 @@ public class ThrownWeaponEntity extends Entity {
                     this.m_146870_();
                 }
             }
+        } else if (returning) {
+            // The owner died, left or is not in the level: drop the weapon where it is.
+            dropWeapon();
         }
 
         // Play sound on the first tick in the air
@@ -549,8 +559,7 @@ public class ThrownWeaponEntity extends Entity {
     }
 
     /**
-     * Yeet and loyalty levels are restored into the fields only. The owner is not part of the tag,
-     * so a loaded entity has no owner.
+     * The owner is kept as a UUID; m_8119_ finds that player again.
      */
     @Override
     protected void m_7378_(CompoundTag tag) {
@@ -561,8 +570,8 @@ public class ThrownWeaponEntity extends Entity {
         this.stuck = tag.m_128471_("Stuck");
         this.setStuck(stuck);
         this.ticksInAir = tag.m_128451_("TicksInAir");
-        this.yeetLevel = tag.m_128451_("YeetLevel");
-        this.loyaltyLevel = tag.m_128451_("LoyaltyLevel");
+        this.setYeetLevel(tag.m_128451_("YeetLevel"));
+        this.setLoyaltyLevel(tag.m_128451_("LoyaltyLevel"));
         this.maxAirTicks = tag.m_128451_("MaxAirTicks");
         this.stuckInEntityId = tag.m_128451_("StuckInEntityId");
         this.stuckRotationYaw = tag.m_128457_("StuckRotationYaw");
@@ -570,6 +579,10 @@ public class ThrownWeaponEntity extends Entity {
         this.stuckX = tag.m_128459_("StuckX");
         this.stuckY = tag.m_128459_("StuckY");
         this.stuckZ = tag.m_128459_("StuckZ");
+
+        if (tag.m_128441_("Owner")) {
+            this.ownerUUID = tag.m_128342_("Owner");
+        }
 
         if (tag.m_128441_("Weapon")) {
             setItemStack(ItemStack.m_41712_(tag.m_128469_("Weapon")));
@@ -597,6 +610,9 @@ public class ThrownWeaponEntity extends Entity {
         tag.m_128347_("StuckX", stuckX);
         tag.m_128347_("StuckY", stuckY);
         tag.m_128347_("StuckZ", stuckZ);
+        if (ownerUUID != null) {
+            tag.m_128362_("Owner", ownerUUID);
+        }
         tag.m_128365_("Weapon", getItemStack().m_41739_(new CompoundTag()));
         tag.m_128347_("VelX", velocity.f_82479_);
         tag.m_128347_("VelY", velocity.f_82480_);
