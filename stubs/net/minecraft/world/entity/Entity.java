@@ -50,7 +50,7 @@ public abstract class Entity {
     protected void m_7380_(CompoundTag tag) { }
     public void m_6123_(Player player) { }
     public boolean m_6469_(DamageSource source, float amount) { return false; }
-    public boolean m_6783_(double distance) { return true; }
+    public boolean m_6783_(double squaredDistance) { return true; }
     public boolean m_20068_() { return false; }
     public Packet<ClientGamePacketListener> m_5654_() { return NetworkHooks.getEntitySpawningPacket(this); }
     public EntityType<?> getType() { return type; }

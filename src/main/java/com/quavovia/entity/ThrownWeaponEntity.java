@@ -636,11 +636,11 @@ public class ThrownWeaponEntity extends Entity {
     }
 
     @Override
-    public boolean m_6783_(double distance) {
-        // distance is compared with d squared, so it is a squared distance. A box value of 0.5
-        // gives d = 32, so the weapon shows while distance is below 1024.
-        double d = this.m_20191_().m_82309_() * 64.0;
-        return distance < d * d;
+    public boolean m_6783_(double squaredDistance) {
+        // A box value of 0.5 gives a range of 32, so the weapon shows while squaredDistance is
+        // below 1024.
+        double range = this.m_20191_().m_82309_() * 64.0;
+        return squaredDistance < range * range;
     }
 
     @Nonnull
